@@ -1,0 +1,6 @@
+// Stand-in for the Firebase Realtime Database client's DatabaseError: the in-memory tree
+// never cancels a listener, so nothing raises it.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
