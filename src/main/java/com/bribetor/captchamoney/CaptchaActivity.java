@@ -197,6 +197,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                                             });
                                         } else {
                                             Log.d("ERRORCHECKIN", "1");
+                                            Toast.makeText(CaptchaActivity.this, "Check Your Connection Please", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
@@ -223,7 +224,8 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                pDialog.dismissWithAnimation();
+                Toast.makeText(CaptchaActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -291,6 +293,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onAdFailedToLoad(int i) {
+                    pDialog.dismissWithAnimation();
                     Toast.makeText(CaptchaActivity.this, "Check Your Connection Please "+i, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -327,6 +330,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
 
                         @Override
                         public void onAdFailedToLoad(int i) {
+                            pDialog.dismissWithAnimation();
                             Toast.makeText(CaptchaActivity.this, "Check Your Connection Please "+i, Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -355,7 +359,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                 mDatabase.updateChildren(map).addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(@NonNull Task task) {
-                        if (task.isComplete()) {
+                        if (task.isSuccessful()) {
                             generateCaptcha(txt_captcha);
                             edt_captcha.setText("");
                             new SweetAlertDialog(CaptchaActivity.this, SweetAlertDialog.SUCCESS_TYPE)
@@ -365,6 +369,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
 
                         } else {
                             Log.d("ERRORSPIN", "1");
+                            Toast.makeText(CaptchaActivity.this, "Check Your Connection Please", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -375,7 +380,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                 mDatabase.updateChildren(map).addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(@NonNull Task task) {
-                        if (task.isComplete()) {
+                        if (task.isSuccessful()) {
                             generateCaptcha(txt_captcha);
                             edt_captcha.setText("");
                             new SweetAlertDialog(CaptchaActivity.this, SweetAlertDialog.SUCCESS_TYPE)
@@ -384,6 +389,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                                     .show();
                         } else {
                             Log.d("ERRORSPIN", "1");
+                            Toast.makeText(CaptchaActivity.this, "Check Your Connection Please", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -394,7 +400,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                 mDatabase.updateChildren(map).addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(@NonNull Task task) {
-                        if (task.isComplete()) {
+                        if (task.isSuccessful()) {
                             generateCaptcha(txt_captcha);
                             edt_captcha.setText("");
                             new SweetAlertDialog(CaptchaActivity.this, SweetAlertDialog.SUCCESS_TYPE)
@@ -403,6 +409,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                                     .show();
                         } else {
                             Log.d("ERRORSPIN", "1");
+                            Toast.makeText(CaptchaActivity.this, "Check Your Connection Please", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -427,6 +434,16 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
     public void onStart() {
         super.onStart();
         auth.addAuthStateListener(authListener);
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+        auth.removeAuthStateListener(authListener);
+    }
+    @Override
+    public void onDestroy() {
+        mDatabase.child(uid).removeEventListener(listener);
+        super.onDestroy();
     }
     public void showDialogPayment(){
         Dialog dialog = new Dialog(this);

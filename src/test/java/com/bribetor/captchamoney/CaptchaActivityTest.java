@@ -58,6 +58,11 @@ public class CaptchaActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main thread on until dialogs closing with an animation are gone. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     private UserModel stored() {
         final UserModel[] user = new UserModel[1];
         record().addValueEventListener(new ValueEventListener() {
@@ -130,6 +135,13 @@ public class CaptchaActivityTest {
             assertEquals("You get " + amount + " Point", latestAlert().getContentText());
         }
         assertEquals(3, levels.size());
+
+        activity.mInterstitialAd.setAdUnitId(null);
+        activity.edt_captcha.setText(activity.txt_captcha.getText());
+        activity.btn_validate.performClick();
+        settle();
+        assertFalse(latestAlert().isShowing());
+        assertEquals(String.valueOf(points), stored().getPoint());
     }
 
     @Test
@@ -165,6 +177,11 @@ public class CaptchaActivityTest {
         idle();
         assertNotEquals(captcha, activity.txt_captcha.getText().toString());
         assertEquals("100", stored().getPoint());
+
+        activity.mInterstitialAd.setAdUnitId(null);
+        activity.btn_refresh.performClick();
+        settle();
+        assertFalse(latestAlert().isShowing());
     }
 
     @Test

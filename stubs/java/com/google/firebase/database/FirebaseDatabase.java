@@ -1,5 +1,6 @@
 // Stand-in for the Firebase Realtime Database client: the server can't be had here, so the
-// data is a small in-memory tree in this process. Listeners hear of each write on the main thread.
+// data is a small in-memory tree in this process. Listeners hear of each write on the main thread
+// until they are removed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -72,11 +73,17 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     private void deliver(final String path, final ValueEventListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(new DataSnapshot(read(path)));
+                if (listeners.containsKey(listener)) {
+                    listener.onDataChange(new DataSnapshot(read(path)));
+                }
             }
         });
     }

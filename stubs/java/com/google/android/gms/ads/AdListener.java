@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener: the ad stand-ins call onAdLoaded only.
+// Stand-in for Google Mobile Ads' AdListener: the ad stand-ins call onAdLoaded and onAdFailedToLoad only.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd, an ad service that isn't rebuilt here: a load
 // answers on the main thread after the caller's next lines, as the real one does; show() uses it up.
+// An ad unit without an id gets no ad: the listener hears onAdFailedToLoad with error code 3 (no fill).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,6 +31,8 @@ public class InterstitialAd {
                 loaded = adUnitId != null;
                 if (loaded && adListener != null) {
                     adListener.onAdLoaded();
+                } else if (adListener != null) {
+                    adListener.onAdFailedToLoad(3);
                 }
             }
         });
