@@ -74,7 +74,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         ButterKnife.bind(this);
         generateCaptcha(txt_captcha);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         btn_logout.setOnClickListener(this);
         btn_validate.setOnClickListener(this);
         btn_refresh.setOnClickListener(this);
@@ -450,10 +450,10 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
         dialog.setTitle("Validasi");
         dialog.setContentView(R.layout.payment_dialog);
 
-        final EditText edt_name = (EditText) dialog.findViewById(R.id.edt_name);
-        final EditText edt_address = (EditText) dialog.findViewById(R.id.edt_address);
-        final EditText edt_paymentdetail = (EditText) dialog.findViewById(R.id.edt_paymentdetail);
-        Button btn_send = (Button) dialog.findViewById(R.id.btn_send);
+        final EditText edt_name = dialog.findViewById(R.id.edt_name);
+        final EditText edt_address = dialog.findViewById(R.id.edt_address);
+        final EditText edt_paymentdetail = dialog.findViewById(R.id.edt_paymentdetail);
+        Button btn_send = dialog.findViewById(R.id.btn_send);
         btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
