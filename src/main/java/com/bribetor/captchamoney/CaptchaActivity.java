@@ -276,14 +276,14 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
             pDialog.setTitleText("Getting Another Captcha");
             pDialog.setCancelable(false);
             pDialog.show();
-            showIntersetialRefresh();
+            showInterstitialRefresh();
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     pDialog.dismissWithAnimation();
-                    showIntersetialRefresh();
+                    showInterstitialRefresh();
                 }
 
                 @Override
@@ -343,7 +343,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                 }
         }
     }
-    public void showIntersetialRefresh(){
+    public void showInterstitialRefresh(){
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             generateCaptcha(txt_captcha);
